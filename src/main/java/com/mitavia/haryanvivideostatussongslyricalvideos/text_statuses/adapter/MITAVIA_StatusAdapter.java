@@ -1,0 +1,90 @@
+package com.mitavia.haryanvivideostatussongslyricalvideos.text_statuses.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.mitavia.haryanvivideostatussongslyricalvideos.R;
+import com.mitavia.haryanvivideostatussongslyricalvideos.text_statuses.model.MITAVIA_ListData;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for status sub-categories. Each row shows the sub-category name in both of its text
+ * views.
+ */
+public class MITAVIA_StatusAdapter extends BaseAdapter {
+
+    /**
+     * The list is static, so each constructor call replaces it for every instance. It holds the
+     * caller's list itself, not a copy.
+     */
+    public static ArrayList<MITAVIA_ListData> subsubCategoryList;
+    private LayoutInflater layoutInflater;
+
+    public MITAVIA_StatusAdapter(Context aContext, ArrayList<MITAVIA_ListData> listData) {
+        layoutInflater = (LayoutInflater) aContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        subsubCategoryList = listData;
+    }
+
+    @Override
+    public int getCount() {
+        return subsubCategoryList.size();
+    }
+
+    @Override
+    public MITAVIA_ListData getItem(int position) {
+        return subsubCategoryList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every row gets the same id, derived from the whole list.
+        return subsubCategoryList.hashCode();
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        // Gives one view type per row, paired with getItemViewType returning the position. An
+        // empty list falls back to the default count.
+        if (getCount() > 0) {
+            return getCount();
+        }
+        return super.getViewTypeCount();
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        MITAVIA_ListData catDto = subsubCategoryList.get(position);
+        ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = layoutInflater.inflate(R.layout.mitavia_list_status, parent, false);
+            holder.txtId = convertView.findViewById(R.id.cid);
+            holder.txtName = convertView.findViewById(R.id.cname);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        // Both text views receive the same sub-category name.
+        holder.txtId.setText(catDto.getSub_cat_name());
+        holder.txtName.setText(catDto.getSub_cat_name());
+
+        return convertView;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    static class ViewHolder {
+        TextView txtName;
+        TextView txtId;
+    }
+
+}

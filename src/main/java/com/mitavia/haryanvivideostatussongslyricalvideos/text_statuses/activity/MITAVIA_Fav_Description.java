@@ -69,7 +69,7 @@ public class MITAVIA_Fav_Description extends Activity {
                 // Going back from the first entry wraps to the last one. With an empty favList
                 // this gives -1, which the lookup in readTxt cannot serve.
                 if (position == 0) {
-                    position = MITAVIA_FavouriteFragment.favList.size() - 1;
+                    position = listSize() - 1;
                 } else {
                     position -= 1;
                 }
@@ -85,7 +85,7 @@ public class MITAVIA_Fav_Description extends Activity {
 
                 // Going forward from the last entry wraps to 0. For example, with 5 favourites,
                 // next from 4 shows 0.
-                if (position == MITAVIA_FavouriteFragment.favList.size() - 1) {
+                if (position == listSize() - 1) {
                     position = 0;
                 } else {
                     position += 1;
@@ -178,6 +178,10 @@ public class MITAVIA_Fav_Description extends Activity {
         db = new MITAVIA_DatabaseHelper(mContext);
     }
 
+    int listSize() {
+        return MITAVIA_FavouriteFragment.favList.size();
+    }
+
     public void onBack(View v) {
         onBackPressed();
     }
@@ -186,7 +190,7 @@ public class MITAVIA_Fav_Description extends Activity {
      * Copies the entry at pos into name and description, which onPostExecute and the share, copy
      * and favourite actions read.
      */
-    private void readTxt(int pos) {
+    void readTxt(int pos) {
         MITAVIA_Desc cd = MITAVIA_FavouriteFragment.favList.get(pos);
         name = cd.getName();
         description = cd.getDescription();

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
  * Sizes views in proportion to the 1080x1920 layout the adapters scale from.
  */
 public class MITAVIA_Ui {
-    public static void setHeightWidth(Context context, View view, int width, int height) {
+    public static void setHeightWidth(Context context, View view, int height, int width) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = metrics.widthPixels * width / 1080;
         params.height = metrics.heightPixels * height / 1920;
+        params.width = metrics.widthPixels * width / 1080;
         view.setLayoutParams(params);
     }
 

@@ -26,8 +26,8 @@ public class MGLCDTSBLA_EmptyRecyclerView extends RecyclerView {
     }
 
     /**
-     * Only onChanged is overridden, so range notifications such as notifyItemInserted leave the
-     * visibility as it was.
+     * A full change, an insertion or a removal can change the item count, so each resyncs the
+     * visibility.
      */
     private AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
@@ -44,6 +44,15 @@ public class MGLCDTSBLA_EmptyRecyclerView extends RecyclerView {
             }
         }
 
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
     };
 
     @Override

@@ -198,8 +198,8 @@ public class MITAVIA_Fav_Description extends Activity {
     }
 
     /**
-     * readTxt runs on a background thread, and the views are updated in onPostExecute on the main
-     * thread.
+     * readTxt runs in onPostExecute on the main thread, with the views, so the share, copy and
+     * favourite actions always act on the entry shown.
      */
     class LoadDescription extends AsyncTask<String, String, String> {
 
@@ -220,12 +220,12 @@ public class MITAVIA_Fav_Description extends Activity {
 
         @Override
         protected String doInBackground(String... strings) {
-            readTxt(position);
             return null;
         }
 
         @Override
         protected void onPostExecute(String s) {
+            readTxt(position);
 
             try {
                 text.setText(name);

@@ -70,9 +70,9 @@ public class MITAVIA_StatusFragment extends Fragment {
 
     /**
      * Each line of the asset becomes one item, in file order, and blank lines become items with an
-     * empty name. Runs on the background thread.
+     * empty name. Runs on the background thread, into the list that its task was given.
      */
-    private void readTxt() {
+    private void readTxt(ArrayList<MITAVIA_ListData> list) {
 
         BufferedReader reader = null;
         try {
@@ -83,7 +83,7 @@ public class MITAVIA_StatusFragment extends Fragment {
             while ((mLine = reader.readLine()) != null) {
                 MITAVIA_ListData listData = new MITAVIA_ListData();
                 listData.setSub_cat_name(mLine);
-                statusList.add(listData);
+                list.add(listData);
             }
 
         } catch (IOException e) {
@@ -104,6 +104,7 @@ public class MITAVIA_StatusFragment extends Fragment {
     }
 
     class LoadAllCategory extends AsyncTask<String, String, String> {
+        ArrayList<MITAVIA_ListData> list = statusList;
 
         @Override
         protected void onPreExecute() {
@@ -114,7 +115,7 @@ public class MITAVIA_StatusFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            readTxt();
+            readTxt(list);
             return null;
         }
 
@@ -123,7 +124,7 @@ public class MITAVIA_StatusFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
             // The list is shown even when the file gave no lines.
             lv.setVisibility(View.VISIBLE);
-            adapter = new MITAVIA_StatusAdapter(mContext, statusList);
+            adapter = new MITAVIA_StatusAdapter(mContext, list);
             lv.setAdapter(adapter);
         }
     }

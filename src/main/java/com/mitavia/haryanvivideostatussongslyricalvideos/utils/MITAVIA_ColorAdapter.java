@@ -183,13 +183,13 @@ public class MITAVIA_ColorAdapter extends RecyclerView.Adapter<RecyclerView.View
         public MyViewHolder(View view) {
             super(view);
 
-            imageView = (ImageView) view
+            imageView = view
                     .findViewById(R.id.image);
-            relvid = (RelativeLayout) view
+            relvid = view
                     .findViewById(R.id.mainlay);
-            name = (TextView) view
+            name = view
                     .findViewById(R.id.name);
-            play = (ImageView) view
+            play = view
                     .findViewById(R.id.play);
         }
     }
@@ -207,13 +207,13 @@ public class MITAVIA_ColorAdapter extends RecyclerView.Adapter<RecyclerView.View
         AdHolder(View view) {
             super(view);
 
-            mvAdMedia = (MediaView) view.findViewById(R.id.native_ad_media);
-            tvAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
-            tvAdBody = (TextView) view.findViewById(R.id.native_ad_body);
-            tvAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
-            tvAdSponsoredLabel = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
-            btnAdCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
-            adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
+            mvAdMedia = view.findViewById(R.id.native_ad_media);
+            tvAdTitle = view.findViewById(R.id.native_ad_title);
+            tvAdBody = view.findViewById(R.id.native_ad_body);
+            tvAdSocialContext = view.findViewById(R.id.native_ad_social_context);
+            tvAdSponsoredLabel = view.findViewById(R.id.native_ad_sponsored_label);
+            btnAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
+            adChoicesContainer = view.findViewById(R.id.ad_choices_container);
         }
     }
 }

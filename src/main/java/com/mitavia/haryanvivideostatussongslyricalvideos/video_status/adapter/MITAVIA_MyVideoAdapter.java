@@ -57,7 +57,7 @@ public class MITAVIA_MyVideoAdapter extends BaseAdapter {
         // each call, so nothing from the previous item stays.
         if (view == null)
             view = inflater.inflate(R.layout.mitavia_video_adapter, null);
-        RelativeLayout mainlay = (RelativeLayout) view.findViewById(R.id.mainlay);
+        RelativeLayout mainlay = view.findViewById(R.id.mainlay);
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
         // Sizes scale from a 1080x1920 reference with integer division. On a 720x1280 screen the
@@ -67,9 +67,9 @@ public class MITAVIA_MyVideoAdapter extends BaseAdapter {
         int markinn = screenHeight * 30 / 1920;
         param.setMargins(0, markinn, 0, 0);
         mainlay.setLayoutParams(param);
-        final ImageView img = (ImageView) view.findViewById(R.id.image);
-        TextView name = (TextView) view.findViewById(R.id.name);
-        ImageView play = (ImageView) view.findViewById(R.id.play);
+        final ImageView img = view.findViewById(R.id.image);
+        TextView name = view.findViewById(R.id.name);
+        ImageView play = view.findViewById(R.id.play);
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(screenWidth * 900 / 1080, screenHeight * 570 / 1920);
         param1.addRule(RelativeLayout.CENTER_HORIZONTAL);

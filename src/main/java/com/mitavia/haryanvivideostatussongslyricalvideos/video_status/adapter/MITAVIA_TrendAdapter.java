@@ -68,7 +68,7 @@ public class MITAVIA_TrendAdapter extends RecyclerView.Adapter<RecyclerView.View
     public View getView(final int i, View view, ViewGroup viewGroup) {
         if (view == null)
             view = inflater.inflate(R.layout.mitavia_video_adapter, null);
-        RelativeLayout mainlay = (RelativeLayout) view.findViewById(R.id.mainlay);
+        RelativeLayout mainlay = view.findViewById(R.id.mainlay);
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(screenWidth * 984 / 1080, screenHeight * 724 / 1920);
@@ -78,9 +78,9 @@ public class MITAVIA_TrendAdapter extends RecyclerView.Adapter<RecyclerView.View
         int markinn = screenHeight * 30 / 1920;
         param.setMargins(0, markinn, 0, 0);
         mainlay.setLayoutParams(param);
-        final ImageView img = (ImageView) view.findViewById(R.id.image);
-        TextView name = (TextView) view.findViewById(R.id.name);
-        ImageView play = (ImageView) view.findViewById(R.id.play);
+        final ImageView img = view.findViewById(R.id.image);
+        TextView name = view.findViewById(R.id.name);
+        ImageView play = view.findViewById(R.id.play);
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(screenWidth * 900 / 1080, screenHeight * 570 / 1920);
         param1.addRule(RelativeLayout.CENTER_HORIZONTAL);

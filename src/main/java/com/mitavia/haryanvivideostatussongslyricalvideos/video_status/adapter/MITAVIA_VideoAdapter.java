@@ -43,7 +43,7 @@ public class MITAVIA_VideoAdapter extends BaseAdapter {
         // current item.
         if (view == null)
             view = inflater.inflate(R.layout.mitavia_video_adapter, null);
-        RelativeLayout mainlay = (RelativeLayout) view.findViewById(R.id.mainlay);
+        RelativeLayout mainlay = view.findViewById(R.id.mainlay);
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
         // Sizes scale from a 1080x1920 reference with integer division. On a 1440x2560 screen the
@@ -53,9 +53,9 @@ public class MITAVIA_VideoAdapter extends BaseAdapter {
         int markinn = screenHeight * 30 / 1920;
         param.setMargins(0, markinn, 0, 0);
         mainlay.setLayoutParams(param);
-        ImageView img = (ImageView) view.findViewById(R.id.image);
-        TextView name = (TextView) view.findViewById(R.id.name);
-        ImageView play = (ImageView) view.findViewById(R.id.play);
+        ImageView img = view.findViewById(R.id.image);
+        TextView name = view.findViewById(R.id.name);
+        ImageView play = view.findViewById(R.id.play);
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(screenWidth * 900 / 1080, screenHeight * 570 / 1920);
         param1.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -60,8 +60,6 @@ public class MITAVIA_ColorAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        LayoutInflater vi = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = vi.inflate(R.layout.mitavia_video_adapter, viewGroup, false);
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mitavia_video_adapter, viewGroup, false));
     }
 
@@ -94,7 +92,6 @@ public class MITAVIA_ColorAdapter extends RecyclerView.Adapter<RecyclerView.View
                 relplayparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 relplayparam.setMargins(0, height * 260 / 1920, 0, 0);
                 myViewHolder.play.setLayoutParams(relplayparam);
-                int pad = width * 15 / 1080;
                 myViewHolder.name.setTypeface(font);
 
                 final String path = asset_path.get(i).getPath();

@@ -80,7 +80,6 @@ public class MITAVIA_MyVideoAdapter extends BaseAdapter {
         param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         param2.setMargins(0, screenHeight * 260 / 1920, 0, 0);
         play.setLayoutParams(param2);
-        int margintext = screenWidth * 15 / 1080;
         final String path = image.get(i);
         name.setText(this.name.get(i));
         name.setTypeface(font);

@@ -91,7 +91,6 @@ public class MITAVIA_TrendAdapter extends RecyclerView.Adapter<RecyclerView.View
         param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         param2.setMargins(0, screenHeight * 260 / 1920, 0, 0);
         play.setLayoutParams(param2);
-        int margintext = screenWidth * 15 / 1080;
         name.setText(this.image.get(i).getTitle());
         name.setTypeface(font);
         // The thumbnail URL comes from the video path: id + "/videos" becomes id +

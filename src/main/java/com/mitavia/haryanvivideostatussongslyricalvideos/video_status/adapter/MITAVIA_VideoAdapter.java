@@ -66,7 +66,6 @@ public class MITAVIA_VideoAdapter extends BaseAdapter {
         param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         param2.setMargins(0, screenHeight * 260 / 1920, 0, 0);
         play.setLayoutParams(param2);
-        int margintext = screenWidth * 15 / 1080;
         Uri imageuri = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + this.image.get(i).getId());
         name.setText(this.image.get(i).getTitle());
         name.setTypeface(font);

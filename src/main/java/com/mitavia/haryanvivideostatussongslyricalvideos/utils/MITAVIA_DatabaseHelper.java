@@ -63,7 +63,7 @@ public class MITAVIA_DatabaseHelper extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         try {
             // Distinct query on the name; any match, duplicates included, counts as a favourite.
-            cursor = db.query(true, TABLE_FAVOURITE, new String[]{FAV_NAME}, "fav_name" + "=?", new String[]{name}, null, null, null, null);
+            cursor = db.query(true, TABLE_FAVOURITE, new String[]{FAV_NAME}, FAV_NAME + "=?", new String[]{name}, null, null, null, null);
             int mCount = cursor.getCount();
             if (mCount > 0)
                 isFav = true;
@@ -125,7 +125,7 @@ public class MITAVIA_DatabaseHelper extends SQLiteOpenHelper {
     public void removeFavourite(String name) {
         db = this.getWritableDatabase();
         // Deletes every row with this name, so all duplicates go at once.
-        db.delete(TABLE_FAVOURITE, "fav_name" + "=?", new String[]{name});
+        db.delete(TABLE_FAVOURITE, FAV_NAME + "=?", new String[]{name});
     }
 
 }
